@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 import java.util.LinkedList;
 
 /**
- * Live wallpaper drawing the chosen accelerometer axis as a seismograph trace.
+ * Live wallpaper drawing the chosen accelerometer axis as a seismograph.
  */
 public class SeismoWallpaper extends WallpaperService {
     @Override
@@ -38,7 +38,11 @@ public class SeismoWallpaper extends WallpaperService {
             }
         }
 
-        // A reading a pixel, newest at the right; +-2 g spans the height.
+        @Override
+        public void onDestroy() {
+            handler_.removeCallbacks(this);
+        }
+
         public void run() {
             history_.add(new float[] { reader_.x, reader_.y, reader_.z }[Integer.parseInt(getSharedPreferences("com.taldelor.seismowallpaper", 0).getString("axis", "0"))]);
             while (history_.size() > width_) {
