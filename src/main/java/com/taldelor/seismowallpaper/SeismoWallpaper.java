@@ -44,7 +44,7 @@ public class SeismoWallpaper extends WallpaperService {
         }
 
         public void run() {
-            history_.add(new float[] { reader_.x, reader_.y, reader_.z }[Integer.parseInt(getSharedPreferences("com.taldelor.seismowallpaper", 0).getString("axis", "0"))]);
+            history_.add(new float[] { reader_.x, reader_.y, reader_.z }[Integer.parseInt(getSharedPreferences("com.taldelor.seismowallpaper", MODE_PRIVATE).getString("axis", "0"))]);
             while (history_.size() > width_) {
                 history_.remove();
             }
